@@ -1,0 +1,143 @@
+package app.promo;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import id.web.idm.resi.lite.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One click handler for three actions chosen by actionId. 0 opens the app's Google Play link and 1
+ * its miGetapps link. Any other value treats subject as a TextInputEditText and owner as
+ * MainActivity.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final Object subject;
+    public final Object owner;
+
+    public ActionClickListener2(Object subject, int actionId, Object owner) {
+        this.actionId = actionId;
+        this.subject = subject;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            switch (this.actionId) {
+                case 0:
+                    final PromotedApp promotedApp = (PromotedApp) this.subject;
+                    final PromoViewHolder promoViewHolder = (PromoViewHolder) this.owner;
+
+                    // The adapter attaches this listener only when the link is non-null, so
+                    // Uri.parse gets a value here.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp.getStoreLinks().getGooglePlay()));
+                    // If no app handles the link, the ActivityNotFoundException is not caught
+                    // here; it reaches the outer catch and is rethrown.
+                    promoViewHolder.a.getContext().startActivity(intent);
+                    break;
+                case 1:
+                    final PromotedApp promotedApp2 = (PromotedApp) this.subject;
+                    final PromoViewHolder promoViewHolder2 = (PromoViewHolder) this.owner;
+
+                    Intent mi_intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
+                    promoViewHolder2.a.getContext().startActivity(mi_intent);
+                    break;
+                default:
+                    TextInputEditText textInputEditText = (TextInputEditText) this.subject;
+
+                    MainActivity mainActivity = (MainActivity) this.owner;
+                    int companion = MainActivity.Companion;
+                    CharSequence text = textInputEditText.getText();
+                    // An empty field opens a chooser for a picture, while a non-empty field is
+                    // cleared instead, as the clear icon shows.
+                    if (text == null || text.length() == 0) {
+                        Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                        intent2.addCategory("android.intent.category.OPENABLE");
+                        intent2.setType("image/*");
+
+                        File file_images = new File(mainActivity.getCacheDir(), "images");
+                        file_images.mkdirs();
+                        // A new temp file with a cam_ prefix and .jpg suffix is created in
+                        // cache/images on every tap.
+                        File tmpFile = File.createTempFile("cam_", ".jpg", file_images);
+
+                        String authority = mainActivity.getPackageName() + ".fileprovider";
+                        F.b_2 pathStrategy = FileProvider.c(mainActivity, authority);
+                        String canonicalPath;
+                        try {
+                            canonicalPath = tmpFile.getCanonicalPath();
+                        } catch (IOException ex) {
+                            throw new IllegalArgumentException("Failed to resolve canonical path for " + tmpFile);
+                        }
+
+                        // Picks the longest configured root that contains the temp file.
+                        Map.Entry entry = null;
+                        for (Map.Entry candidate : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
+                            String rootPath = ((File) candidate.getValue()).getPath();
+                            if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(rootPath) + "/") && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
+                                entry = candidate;
+                            }
+                        }
+                        if (entry == null) {
+                            throw new IllegalArgumentException(A.j.k("Failed to find configured root that contains ", canonicalPath));
+                        }
+
+                        String matchedPath = ((File) entry.getValue()).getPath();
+                        // Example: root "/x/cache/images" and file "/x/cache/images/cam_42.jpg"
+                        // give "cam_42.jpg". A root already ending in "/" skips only its own
+                        // length, so no leading slash remains.
+                        String relativePath = matchedPath.endsWith("/") ? canonicalPath.substring(matchedPath.length()) : canonicalPath.substring(matchedPath.length() + 1);
+                        // The key and the relative path are encoded separately. "/" stays
+                        // unencoded in the path so subdirectories survive.
+                        String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(relativePath, "/");
+                        // Stored on the activity before launch, so the result handler can fall
+                        // back to it when the camera returns no data.
+                        Uri uri = mainActivity.trackingUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+
+                        Intent[] initialIntents = new Intent[1];
+                        Intent intent_capture = new Intent("android.media.action.IMAGE_CAPTURE");
+                        initialIntents[0] = intent_capture;
+                        intent_capture.putExtra("output", uri);
+                        // 3 combines FLAG_GRANT_READ_URI_PERMISSION and
+                        // FLAG_GRANT_WRITE_URI_PERMISSION, so the camera app can write the file.
+                        intent_capture.addFlags(3);
+                        Intent chooserIntent = Intent.createChooser(intent2, "Pilih sumber gambar");
+                        // The camera intent is offered as an extra entry beside the document
+                        // picker.
+                        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) initialIntents);
+                        try {
+                            mainActivity.launcher.a(chooserIntent);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(mainActivity, "Tidak ada aplikasi kamera/galeri.", 0).show();
+                        }
+                    } else {
+                        textInputEditText.setText("");
+                    }
+                    break;
+            }
+        } catch (Throwable thrown) {
+            // Anything thrown, including the IOException from createTempFile, leaves unchanged
+            // through sneakyThrow.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

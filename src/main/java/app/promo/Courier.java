@@ -1,0 +1,34 @@
+package app.promo;
+
+/**
+ * Equality and hash use both code and name, with hash = code.hashCode() * 31 + name.hashCode().
+ * Both must be non-null to hash.
+ */
+public final class Courier {
+    public final String code;
+    public final String name;
+
+    public Courier(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Courier)) {
+            return false;
+        }
+        Courier courier = (Courier) obj;
+        return z4.g_2.a(this.code, courier.code) && z4.g_2.a(this.name, courier.name);
+    }
+
+    public final int hashCode() {
+        return this.name.hashCode() + (this.code.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Courier(code=" + this.code + ", name=" + this.name + ")";
+    }
+}

@@ -1,0 +1,59 @@
+package app.promo;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.ads.Qv;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import id.web.idm.resi.lite.MainActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * After each edit, detects a courier code from the text. If the code maps to a known Courier, that
+ * courier's name is written into the dropdown.
+ */
+public final class CourierCodeWatcher implements TextWatcher {
+    public final MainActivity activity;
+
+    public CourierCodeWatcher(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // A null Editable becomes the string "null" here via String.valueOf.
+        String strDetectCourier = MainActivity.detectCourier(String.valueOf(editable));
+        if (strDetectCourier != null) {
+            LinkedHashMap courierByCode = this.activity.courierByCode;
+            // courierByCode and binding must be initialised before the first edit reaches this
+            // point, otherwise this path throws.
+            if (courierByCode == null) {
+                z4.g_2.h("courierByCode");
+                throw null;
+            }
+            Courier courier = (Courier) courierByCode.get(strDetectCourier);
+            if (courier != null) {
+                String name = courier.name;
+
+                Qv binding = this.activity.binding;
+                // Passing false to setText fills the dropdown without filtering its suggestions.
+                if (binding != null) {
+                    ((MaterialAutoCompleteTextView) binding.a).setText(name, false);
+                } else {
+                    z4.g_2.h("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

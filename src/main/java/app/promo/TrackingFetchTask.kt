@@ -1,0 +1,95 @@
+package app.promo
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+
+import id.web.idm.resi.lite.MainActivity
+import id.web.idm.resi.lite.R
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+import retrofit2.Response
+
+/**
+ * Queries the selected courier first, then each other courier in list order, stopping at the first
+ * hit. Every path hides the progress bar.
+ */
+class TrackingFetchTask(
+    private val activity: MainActivity,
+    private val courierCode: String,
+    private val trackingNumber: String
+) {
+    suspend fun run() {
+        val binding = activity.binding
+        try {
+            // Try primary courier
+            val primaryResult = withTimeoutOrNull(12000L) {
+                TrackingCoroutine(1) {
+                    val response = ApiClient.service.track(courierCode, trackingNumber)
+                    response
+                }.run()
+            }
+            
+            val primaryD = primaryResult as Response<ResiResponse>?
+            val data = primaryD?.body()
+            if (primaryD?.isSuccessful == true && data != null) {
+                if (!data.getStatus().equals("NotFound", ignoreCase = true)) {
+                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    MainActivity.showTrackingResult(activity, data)
+                    return
+                }
+                
+                // Not found, try other couriers
+                (binding.m as TextView).visibility = android.view.View.VISIBLE
+                (binding.m as TextView).text = activity.getString(R.string.info_not_found_checking_courier)
+                
+                var found: ResiResponse? = null
+                var successCourier: Courier? = null
+                
+                for (courier in activity.courierList) {
+                    // Skips the courier that was already queried.
+                    if (courier.code == courierCode) continue
+                    
+                    // The worst case is 12 s per courier, so five couriers can take up to 60 s.
+                    val tempRes = withTimeoutOrNull(12000L) {
+                        TrackingCoroutine(1) {
+                            val response = ApiClient.service.track(courier.code, trackingNumber)
+                            response
+                        }.run()
+                    }
+                    
+                    val tempD = tempRes as Response<ResiResponse>?
+                    val tempBody = tempD?.body()
+                    // Failed, empty, timed-out and NotFound replies all move on to the next
+                    // courier.
+                    if (tempD?.isSuccessful == true && tempBody != null && !tempBody.getStatus().equals("NotFound", ignoreCase = true)) {
+                        found = tempBody
+                        successCourier = courier
+                        break
+                    }
+                }
+                
+                if (found != null) {
+                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    MainActivity.showTrackingResult(activity, found!!)
+                    (binding.a as MaterialAutoCompleteTextView).setText(successCourier!!.name, false)
+                } else {
+                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    // The message comes from the first reply, not from the fallbacks.
+                    val message = data.getMessage() ?: "Informasi tidak ditemukan"
+                    MainActivity.showStatus(activity, message)
+                }
+            } else {
+                (binding.j as ProgressBar).visibility = android.view.View.GONE
+                val errMsg = primaryD?.message() ?: "timeout"
+                MainActivity.showStatus(activity, "Gagal mengambil data: $errMsg")
+            }
+        } catch (e: Exception) {
+            (binding.j as ProgressBar).visibility = android.view.View.GONE
+            MainActivity.showStatus(activity, "Terjadi kesalahan: ${e.message}")
+        }
+    }
+}
