@@ -14,9 +14,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import id.web.idm.resi.lite.MainActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * One click handler for three actions chosen by actionId. 0 opens the app's Google Play link and 1
@@ -47,20 +44,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp.getStoreLinks().getGooglePlay()));
                     // If no app handles the link, the ActivityNotFoundException is not caught
                     // here; it reaches the outer catch and is rethrown.
-                    promoViewHolder.a.getContext().startActivity(intent);
+                    promoViewHolder.itemView.getContext().startActivity(intent);
                     break;
                 case 1:
                     final PromotedApp promotedApp2 = (PromotedApp) this.subject;
                     final PromoViewHolder promoViewHolder2 = (PromoViewHolder) this.owner;
 
                     Intent mi_intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
-                    promoViewHolder2.a.getContext().startActivity(mi_intent);
+                    promoViewHolder2.itemView.getContext().startActivity(mi_intent);
                     break;
                 default:
                     TextInputEditText textInputEditText = (TextInputEditText) this.subject;
 
                     MainActivity mainActivity = (MainActivity) this.owner;
-                    int companion = MainActivity.Companion;
                     CharSequence text = textInputEditText.getText();
                     // An empty field opens a chooser for a picture, while a non-empty field is
                     // cleared instead, as the clear icon shows.
@@ -76,37 +72,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         File tmpFile = File.createTempFile("cam_", ".jpg", file_images);
 
                         String authority = mainActivity.getPackageName() + ".fileprovider";
-                        F.b_2 pathStrategy = FileProvider.c(mainActivity, authority);
-                        String canonicalPath;
-                        try {
-                            canonicalPath = tmpFile.getCanonicalPath();
-                        } catch (IOException ex) {
-                            throw new IllegalArgumentException("Failed to resolve canonical path for " + tmpFile);
-                        }
-
-                        // Picks the longest configured root that contains the temp file.
-                        Map.Entry entry = null;
-                        for (Map.Entry candidate : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
-                            String rootPath = ((File) candidate.getValue()).getPath();
-                            if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(rootPath) + "/") && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
-                                entry = candidate;
-                            }
-                        }
-                        if (entry == null) {
-                            throw new IllegalArgumentException(A.j.k("Failed to find configured root that contains ", canonicalPath));
-                        }
-
-                        String matchedPath = ((File) entry.getValue()).getPath();
-                        // Example: root "/x/cache/images" and file "/x/cache/images/cam_42.jpg"
-                        // give "cam_42.jpg". A root already ending in "/" skips only its own
-                        // length, so no leading slash remains.
-                        String relativePath = matchedPath.endsWith("/") ? canonicalPath.substring(matchedPath.length()) : canonicalPath.substring(matchedPath.length() + 1);
-                        // The key and the relative path are encoded separately. "/" stays
-                        // unencoded in the path so subdirectories survive.
-                        String encodedPath = Uri.encode((String) entry.getKey()) + "/" + Uri.encode(relativePath, "/");
                         // Stored on the activity before launch, so the result handler can fall
                         // back to it when the camera returns no data.
-                        Uri uri = mainActivity.trackingUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+                        Uri uri = mainActivity.trackingUri = FileProvider.getUriForFile(mainActivity, authority, tmpFile);
 
                         Intent[] initialIntents = new Intent[1];
                         Intent intent_capture = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -120,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // picker.
                         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) initialIntents);
                         try {
-                            mainActivity.launcher.a(chooserIntent);
+                            mainActivity.launcher.launch(chooserIntent);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(mainActivity, "Tidak ada aplikasi kamera/galeri.", 0).show();
                         }

@@ -1,12 +1,15 @@
 package app.promo;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class ApiHolder {
-    public static final m4.g_2 apiLazy = new m4.g_2(new ApiServiceFactory());
+    public static final Lazy apiLazy = LazyKt.lazy(new ApiServiceFactory());
 
     /**
      * ApiServiceFactory.a() returns a proxy implementing PromoApi, so this cast holds.
      */
     public static final PromoApi getApi() {
-        return (PromoApi) apiLazy.a();
+        return (PromoApi) apiLazy.getValue();
     }
 }

@@ -1,58 +1,46 @@
 package app.promo;
 
-import R4.w_2;
+import com.google.gson.Gson;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k5.H_2;
-import k5.O_2;
+import kotlin.jvm.functions.Function0;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the PromoApi implementation as a dynamic proxy over a client configured with the fixed
- * base URL below.
+ * base URL below. The system property resi.api.url, where set, takes its place.
  */
-public final class ApiServiceFactory implements y4.a_2 {
+public final class ApiServiceFactory implements Function0<Object> {
     @Override
-    public final Object a() {
+    public final Object invoke() {
 
         ArrayList converters = new ArrayList();
-        ArrayList callAdapters = new ArrayList();
-        R4.q_2 urlBuilder = new R4.q_2(0);
-        urlBuilder.e(null, "https://tracking.example/");
-        R4.r_2 baseUrl = urlBuilder.b();
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("resi.api.url", "https://tracking.example/"));
 
-        ArrayList pathSegments = baseUrl.f;
+        List pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
 
-        converters.add(new l5.a_2(new P3.m_2()));
-        w_2 factory = new w_2();
-        M.n_2 callbackExecutor = H_2.a;
+        converters.add(GsonConverterFactory.create(new Gson()));
+        OkHttpClient factory = new OkHttpClient();
 
-        k5.a_2 platform = H_2.c;
-
-        ArrayList callAdapterFactories = new ArrayList(callAdapters);
-        List defaultCallAdapters = platform.a(callbackExecutor);
-        callAdapterFactories.addAll(defaultCallAdapters);
-
-        List defaultConverters = platform.b();
-        // Capacity is defaults + 1 + added converters, so one added converter and two defaults
-        // give 4. Entries keep this order: k5.b_2, then the l5.a_2 converter, then the defaults.
-        ArrayList converterFactories = new ArrayList(defaultConverters.size() + 1 + converters.size());
-        converterFactories.add(new k5.b_2(0));
-        converterFactories.addAll(converters);
-        converterFactories.addAll(defaultConverters);
-        List unmodifiableList = Collections.unmodifiableList(converterFactories);
-        List list = Collections.unmodifiableList(callAdapterFactories);
-        defaultCallAdapters.size();
-
-        R1.o_2 retrofit = new R1.o_2(factory, baseUrl, unmodifiableList, list, callbackExecutor);
-        // Proxy.newProxyInstance below accepts only interfaces, so this is checked first.
+        // Retrofit puts its built-in converters first, then the added Gson converter, then the
+        // platform's defaults.
+        Retrofit.Builder builder = new Retrofit.Builder().client(factory).baseUrl(baseUrl);
+        for (Object converter : converters) {
+            builder.addConverterFactory((Converter.Factory) converter);
+        }
+        Retrofit retrofit = builder.build();
+        // Retrofit's proxy accepts only interfaces, so this is checked first.
         if (!PromoApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -76,6 +64,6 @@ public final class ApiServiceFactory implements y4.a_2 {
             // queue empties once the hierarchy is walked.
             Collections.addAll(needsValidation, current.getInterfaces());
         }
-        return Proxy.newProxyInstance(PromoApi.class.getClassLoader(), new Class[]{PromoApi.class}, new O_2(retrofit));
+        return retrofit.create(PromoApi.class);
     }
 }

@@ -1,13 +1,16 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AppPromotionInfo {
 
-    @Q3.b_2("applications")
+    @SerializedName("applications")
     private List<PromotedApp> applications;
 
-    @Q3.b_2("developer_info")
+    @SerializedName("developer_info")
     private DeveloperInfo developerInfo;
 
     public final List<PromotedApp> getApplications() {
@@ -26,7 +29,7 @@ public final class AppPromotionInfo {
             return false;
         }
         AppPromotionInfo appPromotionInfo = (AppPromotionInfo) obj;
-        return z4.g_2.a(this.developerInfo, appPromotionInfo.developerInfo) && z4.g_2.a(this.applications, appPromotionInfo.applications);
+        return Intrinsics.areEqual(this.developerInfo, appPromotionInfo.developerInfo) && Intrinsics.areEqual(this.applications, appPromotionInfo.applications);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.promo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use both code and name, with hash = code.hashCode() * 31 + name.hashCode().
  * Both must be non-null to hash.
@@ -21,7 +23,7 @@ public final class Courier {
             return false;
         }
         Courier courier = (Courier) obj;
-        return z4.g_2.a(this.code, courier.code) && z4.g_2.a(this.name, courier.name);
+        return Intrinsics.areEqual(this.code, courier.code) && Intrinsics.areEqual(this.name, courier.name);
     }
 
     public final int hashCode() {

@@ -3,12 +3,14 @@ package app.promo;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.ads.Qv;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import id.web.idm.resi.lite.MainActivity;
+import id.web.idm.resi.lite.MainBinding;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After each edit, detects a courier code from the text. If the code maps to a known Courier, that
@@ -26,23 +28,23 @@ public final class CourierCodeWatcher implements TextWatcher {
         // A null Editable becomes the string "null" here via String.valueOf.
         String strDetectCourier = MainActivity.detectCourier(String.valueOf(editable));
         if (strDetectCourier != null) {
-            LinkedHashMap courierByCode = this.activity.courierByCode;
+            Map courierByCode = this.activity.courierByCode;
             // courierByCode and binding must be initialised before the first edit reaches this
             // point, otherwise this path throws.
             if (courierByCode == null) {
-                z4.g_2.h("courierByCode");
+                Intrinsics.throwUninitializedPropertyAccessException("courierByCode");
                 throw null;
             }
             Courier courier = (Courier) courierByCode.get(strDetectCourier);
             if (courier != null) {
                 String name = courier.name;
 
-                Qv binding = this.activity.binding;
+                MainBinding binding = this.activity.binding;
                 // Passing false to setText fills the dropdown without filtering its suggestions.
                 if (binding != null) {
                     ((MaterialAutoCompleteTextView) binding.a).setText(name, false);
                 } else {
-                    z4.g_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -1,14 +1,17 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeveloperInfo {
 
-    @Q3.b_2("google_play_url")
+    @SerializedName("google_play_url")
     private String googlePlayUrl;
 
-    @Q3.b_2("mi_getapps_url")
+    @SerializedName("mi_getapps_url")
     private String miGetappsUrl;
 
-    @Q3.b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final boolean equals(Object obj) {
@@ -19,7 +22,7 @@ public final class DeveloperInfo {
             return false;
         }
         DeveloperInfo developerInfo = (DeveloperInfo) obj;
-        return z4.g_2.a(this.name, developerInfo.name) && z4.g_2.a(this.googlePlayUrl, developerInfo.googlePlayUrl) && z4.g_2.a(this.miGetappsUrl, developerInfo.miGetappsUrl);
+        return Intrinsics.areEqual(this.name, developerInfo.name) && Intrinsics.areEqual(this.googlePlayUrl, developerInfo.googlePlayUrl) && Intrinsics.areEqual(this.miGetappsUrl, developerInfo.miGetappsUrl);
     }
 
     /**
@@ -35,7 +38,7 @@ public final class DeveloperInfo {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.f_2.n(new StringBuilder("DeveloperInfo(name=").append(this.name)
-                .append(", googlePlayUrl=").append(this.googlePlayUrl).append(", miGetappsUrl="), this.miGetappsUrl, ")");
+        return new StringBuilder("DeveloperInfo(name=").append(this.name)
+                .append(", googlePlayUrl=").append(this.googlePlayUrl).append(", miGetappsUrl=").append(this.miGetappsUrl).append(")").toString();
     }
 }

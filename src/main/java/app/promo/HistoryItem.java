@@ -1,17 +1,20 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One history entry read from the "status", "date" and "message" keys.
  */
 public final class HistoryItem {
 
-    @Q3.b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @Q3.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @Q3.b_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String getDate() {
@@ -34,7 +37,7 @@ public final class HistoryItem {
             return false;
         }
         HistoryItem historyItem = (HistoryItem) obj;
-        return z4.g_2.a(this.status, historyItem.status) && z4.g_2.a(this.date, historyItem.date) && z4.g_2.a(this.message, historyItem.message);
+        return Intrinsics.areEqual(this.status, historyItem.status) && Intrinsics.areEqual(this.date, historyItem.date) && Intrinsics.areEqual(this.message, historyItem.message);
     }
 
     /**
@@ -46,7 +49,7 @@ public final class HistoryItem {
     }
 
     public final String toString() {
-        return androidx.datastore.preferences.protobuf.f_2.n(new StringBuilder("HistoryItem(status=").append(this.status)
-                .append(", date=").append(this.date).append(", message="), this.message, ")");
+        return new StringBuilder("HistoryItem(status=").append(this.status)
+                .append(", date=").append(this.date).append(", message=").append(this.message).append(")").toString();
     }
 }

@@ -4,13 +4,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+
 import id.web.idm.resi.lite.MainActivity;
 
+import java.util.concurrent.Executor;
+
 /**
- * This class serves two roles. c receives the picker result and starts text recognition, and A
+ * This class serves two roles. onActivityResult receives the picker result and starts text
+ * recognition, and onFailure
  * reports a failed recognition task. Each run registers a fresh instance for the failure role.
  */
-public final class ImageResultHandler implements e.b_2, K2.e_2 {
+public final class ImageResultHandler implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final MainActivity activity;
 
     public ImageResultHandler(MainActivity mainActivity) {
@@ -18,18 +31,16 @@ public final class ImageResultHandler implements e.b_2, K2.e_2 {
     }
 
     @Override
-    public void A(Exception exc) {
-        int companion = MainActivity.Companion;
+    public void onFailure(Exception exc) {
         Toast.makeText(this.activity, "Gagal membaca teks: " + exc.getMessage(), 0).show();
     }
 
     @Override
-    public void c(Object obj) {
-        e.a_2 result = (e.a_2) obj;
-        int companion = MainActivity.Companion;
+    public void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         // Only result code -1 (Activity.RESULT_OK) is handled, so a cancelled pick does nothing.
-        if (result.q == -1) {
-            Intent intent = result.r;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             MainActivity activity = this.activity;
             Uri uri;
             // Without returned data the picture was taken with the camera into the prepared URI.
@@ -40,15 +51,14 @@ public final class ImageResultHandler implements e.b_2, K2.e_2 {
             // no message is shown.
             if (uri != null) {
                 try {
-                    e4.a_2 inputImage = e4.a_2.a(activity, uri);
-                    K2.l_2 textTask = activity.trackingRepository.h(inputImage);
+                    InputImage inputImage = InputImage.fromFilePath(activity, uri);
+                    Task<Text> textTask = activity.trackingRepository.process(inputImage);
 
-                    G3.k_2 onSuccessListener = new G3.k_2(3, activity);
-                    G3.b_2 successListener = new G3.b_2(7, onSuccessListener);
-                    A1.i executor = K2.i.a;
+                    OnSuccessListener<Text> successListener = new RecognizedTextHandler(activity);
+                    Executor executor = TaskExecutors.MAIN_THREAD;
 
-                    textTask.b(executor, successListener);
-                    textTask.a(executor, new ImageResultHandler(activity));
+                    textTask.addOnSuccessListener(executor, successListener);
+                    textTask.addOnFailureListener(executor, new ImageResultHandler(activity));
                 } catch (Exception ex) {
                     Toast.makeText(activity, "Gagal memuat gambar: " + ex.getMessage(), 0).show();
                 }

@@ -1,17 +1,20 @@
 package app.promo;
 
-import k5.N_2;
+import kotlin.coroutines.Continuation;
 
-import m5.y_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The trailing continuation and Object return are the Kotlin suspend-function shape.
  */
 public interface PromoApi {
 
-    @m5.f_2
-    public abstract Object getPromotionInfo(@y_2 String url, q4.c_2<? super N_2<AppPromotionInfo>> continuation);
+    @GET
+    public abstract Object getPromotionInfo(@Url String url, Continuation<? super Response<AppPromotionInfo>> continuation);
 
-    @m5.f_2("track")
-    public abstract Object trackShipment(@m5.t_2("courier") String courier, @m5.t_2("code") String code, q4.c_2<? super N_2<ResiResponse>> continuation);
+    @GET("track")
+    public abstract Object trackShipment(@Query("courier") String courier, @Query("code") String code, Continuation<? super Response<ResiResponse>> continuation);
 }

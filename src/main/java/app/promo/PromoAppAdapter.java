@@ -1,7 +1,5 @@
 package app.promo;
 
-import C2.G_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,37 +11,49 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
+import id.web.idm.resi.lite.ItemPromoAppBinding;
 import id.web.idm.resi.lite.R;
 
 import java.util.List;
 
-import u0.S_2;
-import u0.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per PromotedApp. The list is held as given, not copied.
  */
-public final class PromoAppAdapter extends w_2 {
+public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<PromotedApp> apps;
 
     public PromoAppAdapter(List<PromotedApp> list) {
-        z4.g_2.e(list, "apps");
+        Intrinsics.checkNotNullParameter(list, "apps");
         this.apps = list;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.apps.size();
     }
 
     @Override
-    public final void c(S_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PromoViewHolder promoViewHolder = (PromoViewHolder) holder;
         // The app must have a storeLinks object, since it is read below without a null check.
         PromotedApp promotedApp = this.apps.get(position);
-        z4.g_2.e(promotedApp, "app");
-        R1.o_2 appBinding = promoViewHolder.binding;
+        Intrinsics.checkNotNullParameter(promotedApp, "app");
+        ItemPromoAppBinding appBinding = promoViewHolder.binding;
 
         TextView textView = (TextView) appBinding.t;
         View selectedButton = (Button) appBinding.v;
@@ -52,44 +62,40 @@ public final class PromoAppAdapter extends w_2 {
         textView.setText(promotedApp.getName());
         ((TextView) appBinding.u).setText(promotedApp.getTagline());
 
-        Context context = promoViewHolder.a.getContext();
-        v1.f_2.c(context,
+        Context context = promoViewHolder.itemView.getContext();
+        Preconditions.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
-        com.bumptech.glide.n_2 manager = com.bumptech.glide.b_2.a(context).u.b(context);
+        RequestManager manager = Glide.with(context);
         String iconUrl = promotedApp.getIconUrl();
         manager.getClass();
 
         // The request is typed to Drawable, so the Drawable target branch below is the one taken.
-        com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) new com.bumptech.glide.l_2(manager.q, manager, Drawable.class, manager.r)
-                .z(iconUrl).l();
+        RequestBuilder<Drawable> requestBuilder = manager.as(Drawable.class).load(iconUrl);
         ImageView imageView = (ImageView) appBinding.s;
         requestBuilder.getClass();
-        v1.m_2.a();
+        Util.assertMainThread();
 
         // Applies the transformation matching the view's scale type unless one was already set.
-        r1.a_2 requestOptions;
+        BaseRequestOptions<?> requestOptions;
         // Each case works on a clone, so requestBuilder's own options stay unchanged.
         // CENTER_INSIDE and FIT_XY use the same pair, and FIT_CENTER, FIT_START and FIT_END share
         // another.
-        if (!r1.a_2.i(requestBuilder.q, 2048) && imageView.getScaleType() != null) {
+        if (!requestBuilder.isTransformationSet() && imageView.getScaleType() != null) {
             switch (imageView.getScaleType()) {
                 case CENTER_CROP:
-                    requestOptions = requestBuilder.clone().j(i1.n_2.d, new i1.h_2());
+                    requestOptions = requestBuilder.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    requestOptions = requestBuilder.clone().j(i1.n_2.c, new i1.i());
-                    requestOptions.E = true;
+                    requestOptions = requestBuilder.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    requestOptions = requestBuilder.clone().j(i1.n_2.b, new i1.u_2());
-                    requestOptions.E = true;
+                    requestOptions = requestBuilder.clone().optionalFitCenter();
                     break;
                 case FIT_XY:
-                    requestOptions = requestBuilder.clone().j(i1.n_2.c, new i1.i());
-                    requestOptions.E = true;
+                    requestOptions = requestBuilder.clone().optionalCenterInside();
                     break;
                 default:
                     requestOptions = requestBuilder;
@@ -99,22 +105,20 @@ public final class PromoAppAdapter extends w_2 {
             requestOptions = requestBuilder;
         }
 
-        com.bumptech.glide.g_2 glideContext = requestBuilder.J;
-        Class cls = requestBuilder.I;
-        glideContext.c.getClass();
+        Class cls = Drawable.class;
 
-        s1.a_2 target;
+        ImageViewTarget target;
         if (Bitmap.class.equals(cls)) {
-            target = new s1.a_2(imageView, 0);
+            target = new BitmapImageViewTarget(imageView);
         } else {
             if (!Drawable.class.isAssignableFrom(cls)) {
                 // Only Bitmap or Drawable result classes get a target. Any other class ends the
                 // bind with this exception.
                 throw new IllegalArgumentException("Unhandled class: " + cls + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new s1.a_2(imageView, 1);
+            target = new DrawableImageViewTarget(imageView);
         }
-        requestBuilder.y(target, requestOptions);
+        requestBuilder.apply(requestOptions).into(target);
 
         // Each store button is shown only when its link exists and set to GONE (8) otherwise. Both
         // branches set visibility on every bind.
@@ -133,27 +137,27 @@ public final class PromoAppAdapter extends w_2 {
     }
 
     @Override
-    public final S_2 d(ViewGroup Group) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup Group, int viewType) {
         // Inflated without attaching, so the parent supplies only layout parameters.
         View inflateView = LayoutInflater.from(Group.getContext()).inflate(2131427378, Group, false);
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. For example, a missing app_tagline reports R.id.app_tagline's resource name.
         int missingId = R.id.app_icon;
-        ImageView imageView = (ImageView) G_2.a(inflateView, R.id.app_icon);
+        ImageView imageView = (ImageView) inflateView.findViewById(R.id.app_icon);
         if (imageView != null) {
             missingId = R.id.app_name;
-            TextView textView = (TextView) G_2.a(inflateView, R.id.app_name);
+            TextView textView = (TextView) inflateView.findViewById(R.id.app_name);
             if (textView != null) {
                 missingId = R.id.app_tagline;
-                TextView textView2 = (TextView) G_2.a(inflateView, R.id.app_tagline);
+                TextView textView2 = (TextView) inflateView.findViewById(R.id.app_tagline);
                 if (textView2 != null) {
                     missingId = R.id.mi_getapps_button;
-                    Button button = (Button) G_2.a(inflateView, R.id.mi_getapps_button);
+                    Button button = (Button) inflateView.findViewById(R.id.mi_getapps_button);
                     if (button != null) {
                         missingId = R.id.play_store_button;
-                        Button button2 = (Button) G_2.a(inflateView, R.id.play_store_button);
+                        Button button2 = (Button) inflateView.findViewById(R.id.play_store_button);
                         if (button2 != null) {
-                            R1.o_2 appBinding = new R1.o_2((LinearLayout) inflateView, imageView, textView, textView2, button, button2, 8);
+                            ItemPromoAppBinding appBinding = new ItemPromoAppBinding((LinearLayout) inflateView, imageView, textView, textView2, button, button2);
                             return new PromoViewHolder(appBinding);
                         }
                     }

@@ -2,15 +2,17 @@ package app.promo;
 
 import android.widget.LinearLayout;
 
-import u0.S_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import id.web.idm.resi.lite.ItemPromoAppBinding;
 
 /**
  * Holds the row binding, whose r view is passed to the base class.
  */
-public final class PromoViewHolder extends S_2 {
-    public final R1.o_2 binding;
+public final class PromoViewHolder extends RecyclerView.ViewHolder {
+    public final ItemPromoAppBinding binding;
 
-    public PromoViewHolder(R1.o_2 myBinding) {
+    public PromoViewHolder(ItemPromoAppBinding myBinding) {
         super((LinearLayout) myBinding.r);
         this.binding = myBinding;
     }

@@ -1,16 +1,19 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One promoted app read from "name", "icon_url", "tagline" and "store_links".
  */
 public final class PromotedApp {
-    @Q3.b_2("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
-    @Q3.b_2("name")
+    @SerializedName("name")
     private String name;
-    @Q3.b_2("store_links")
+    @SerializedName("store_links")
     private StoreLinks storeLinks;
-    @Q3.b_2("tagline")
+    @SerializedName("tagline")
     private String tagline;
 
     public final String getIconUrl() {
@@ -37,7 +40,7 @@ public final class PromotedApp {
             return false;
         }
         PromotedApp promotedApp = (PromotedApp) obj;
-        return z4.g_2.a(this.name, promotedApp.name) && z4.g_2.a(this.iconUrl, promotedApp.iconUrl) && z4.g_2.a(this.tagline, promotedApp.tagline) && z4.g_2.a(this.storeLinks, promotedApp.storeLinks);
+        return Intrinsics.areEqual(this.name, promotedApp.name) && Intrinsics.areEqual(this.iconUrl, promotedApp.iconUrl) && Intrinsics.areEqual(this.tagline, promotedApp.tagline) && Intrinsics.areEqual(this.storeLinks, promotedApp.storeLinks);
     }
 
     /**

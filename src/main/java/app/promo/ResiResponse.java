@@ -1,17 +1,20 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result type of trackShipment, read from "status", "message" and "raw".
  */
 public final class ResiResponse {
 
-    @Q3.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @Q3.b_2("raw")
+    @SerializedName("raw")
     private RawResponse raw;
 
-    @Q3.b_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String getMessage() {
@@ -34,7 +37,7 @@ public final class ResiResponse {
             return false;
         }
         ResiResponse resiResponse = (ResiResponse) obj;
-        return z4.g_2.a(this.status, resiResponse.status) && z4.g_2.a(this.message, resiResponse.message) && z4.g_2.a(this.raw, resiResponse.raw);
+        return Intrinsics.areEqual(this.status, resiResponse.status) && Intrinsics.areEqual(this.message, resiResponse.message) && Intrinsics.areEqual(this.raw, resiResponse.raw);
     }
 
     /**

@@ -1,14 +1,17 @@
 package app.promo;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Either link may be null, and the adapter then hides the matching button.
  */
 public final class StoreLinks {
 
-    @Q3.b_2("google_play")
+    @SerializedName("google_play")
     private String googlePlay;
 
-    @Q3.b_2("mi_getapps")
+    @SerializedName("mi_getapps")
     private String miGetapps;
 
     public final String getGooglePlay() {
@@ -27,7 +30,7 @@ public final class StoreLinks {
             return false;
         }
         StoreLinks storeLinks = (StoreLinks) obj;
-        return z4.g_2.a(this.googlePlay, storeLinks.googlePlay) && z4.g_2.a(this.miGetapps, storeLinks.miGetapps);
+        return Intrinsics.areEqual(this.googlePlay, storeLinks.googlePlay) && Intrinsics.areEqual(this.miGetapps, storeLinks.miGetapps);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 import id.web.idm.resi.lite.MainActivity
+import id.web.idm.resi.lite.MainActivity.Companion.showStatus
+import id.web.idm.resi.lite.MainActivity.Companion.showTrackingResult
 import id.web.idm.resi.lite.R
 
 import kotlinx.coroutines.withTimeoutOrNull
@@ -28,7 +30,7 @@ class TrackingFetchTask(
             // Try primary courier
             val primaryResult = withTimeoutOrNull(12000L) {
                 TrackingCoroutine(1) {
-                    val response = ApiClient.service.track(courierCode, trackingNumber)
+                    val response = ApiHolder.getApi().trackShipment(courierCode, trackingNumber)
                     response
                 }.run()
             }
@@ -38,7 +40,7 @@ class TrackingFetchTask(
             if (primaryD?.isSuccessful == true && data != null) {
                 if (!data.getStatus().equals("NotFound", ignoreCase = true)) {
                     (binding.j as ProgressBar).visibility = android.view.View.GONE
-                    MainActivity.showTrackingResult(activity, data)
+                    activity.showTrackingResult(data)
                     return
                 }
                 
@@ -56,7 +58,7 @@ class TrackingFetchTask(
                     // The worst case is 12 s per courier, so five couriers can take up to 60 s.
                     val tempRes = withTimeoutOrNull(12000L) {
                         TrackingCoroutine(1) {
-                            val response = ApiClient.service.track(courier.code, trackingNumber)
+                            val response = ApiHolder.getApi().trackShipment(courier.code, trackingNumber)
                             response
                         }.run()
                     }
@@ -74,22 +76,22 @@ class TrackingFetchTask(
                 
                 if (found != null) {
                     (binding.j as ProgressBar).visibility = android.view.View.GONE
-                    MainActivity.showTrackingResult(activity, found!!)
+                    activity.showTrackingResult(found!!)
                     (binding.a as MaterialAutoCompleteTextView).setText(successCourier!!.name, false)
                 } else {
                     (binding.j as ProgressBar).visibility = android.view.View.GONE
                     // The message comes from the first reply, not from the fallbacks.
                     val message = data.getMessage() ?: "Informasi tidak ditemukan"
-                    MainActivity.showStatus(activity, message)
+                    activity.showStatus(message)
                 }
             } else {
                 (binding.j as ProgressBar).visibility = android.view.View.GONE
                 val errMsg = primaryD?.message() ?: "timeout"
-                MainActivity.showStatus(activity, "Gagal mengambil data: $errMsg")
+                activity.showStatus("Gagal mengambil data: $errMsg")
             }
         } catch (e: Exception) {
             (binding.j as ProgressBar).visibility = android.view.View.GONE
-            MainActivity.showStatus(activity, "Terjadi kesalahan: ${e.message}")
+            activity.showStatus("Terjadi kesalahan: ${e.message}")
         }
     }
 }

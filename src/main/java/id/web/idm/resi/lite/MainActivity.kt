@@ -9,16 +9,21 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.promo.ActionClickListener
 import app.promo.ActionClickListener2
+import app.promo.ApiHolder
 import app.promo.ClearIconWatcher
 import app.promo.Courier
 import app.promo.CourierCodeWatcher
 import app.promo.ImageResultHandler
+import app.promo.PromoAppAdapter
 import app.promo.ResiResponse
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -113,14 +118,17 @@ class MainActivity : AppCompatActivity() {
      * Registered as a property initializer so the launcher exists before the activity starts, as
      * the Activity Result API requires.
      */
+    @JvmField
     val launcher = registerForActivityResult(
-        ActivityResultContracts.GetContent(),
+        ActivityResultContracts.StartActivityForResult(),
         ImageResultHandler(this)
     )
 
+    @JvmField
     var trackingUri: Uri? = null
 
     lateinit var binding: MainBinding
+    @JvmField
     val trackingRepository: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
     lateinit var courierList: List<Courier>
@@ -209,5 +217,23 @@ class MainActivity : AppCompatActivity() {
         binding.inputLayout.endIconContentDescription = getString(R.string.camera_barcode)
         binding.inputLayout.setEndIconOnClickListener(ActionClickListener2(binding.trackingInput, 2, this))
         binding.trackingInput.addTextChangedListener(ClearIconWatcher(binding.inputLayout, this))
+    }
+
+    /**
+     * Shows the developer's other apps from the promotion list in a dialog. A failed request or an
+     * empty list shows nothing; it starts before binding is set, so it touches no view of it.
+     */
+    private suspend fun checkUpdate() {
+        val apps = try {
+            ApiHolder.getApi().getPromotionInfo(getString(R.string.promo_url)).body()?.applications
+        } catch (e: Exception) {
+            null
+        }
+        if (apps.isNullOrEmpty() || isDestroyed) return
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = PromoAppAdapter(apps)
+        AlertDialog.Builder(this).setTitle(R.string.promo_title).setView(list)
+            .setPositiveButton(R.string.close, null).show()
     }
 }
