@@ -4,6 +4,7 @@ import android.view.View
 import app.promo.ResiResponse
 import com.google.gson.Gson
 import id.web.idm.resi.lite.MainActivity.Companion.showTrackingResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -17,6 +18,9 @@ import java.nio.file.Paths
 class TrackingTest {
     @Before
     fun startServer() = StandIn.start()
+
+    @After
+    fun close() = closeLaunched()
 
     private fun lookUp(number: String): MainActivity {
         val activity = launch()
