@@ -10,13 +10,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the PromoApi implementation as a dynamic proxy over a client configured with the fixed
- * base URL below. The system property resi.api.url, where set, takes its place.
+ * base URL below.
+ * The system property resi.api.url, where set, takes its place.
  */
 public final class ApiServiceFactory implements Function0<Object> {
     @Override
@@ -36,9 +36,7 @@ public final class ApiServiceFactory implements Function0<Object> {
         // Retrofit puts its built-in converters first, then the added Gson converter, then the
         // platform's defaults.
         Retrofit.Builder builder = new Retrofit.Builder().client(factory).baseUrl(baseUrl);
-        for (Object converter : converters) {
-            builder.addConverterFactory((Converter.Factory) converter);
-        }
+        builder.converterFactories().addAll(converters);
         Retrofit retrofit = builder.build();
         // Retrofit's proxy accepts only interfaces, so this is checked first.
         if (!PromoApi.class.isInterface()) {

@@ -60,6 +60,7 @@ class MainActivityTest {
     fun nightModeTogglesIsStoredAndAppliedAtTheNextStart() {
         val activity = launch()
         activity.binding.modeButton.performClick()
+        waitUntil { activity.isDestroyed }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getInt("night_mode", -1))
