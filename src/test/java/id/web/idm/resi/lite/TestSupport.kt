@@ -35,6 +35,7 @@ private val launched = mutableListOf<ActivityController<MainActivity>>()
 
 /** Starts MainActivity; the network reports Wi-Fi only when networkUp, so only then the update check runs. */
 fun launch(networkUp: Boolean = false): MainActivity {
+    // Touching StandIn starts it and sets resi.api.url before the app first reads its base URL.
     StandIn.hashCode()
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val capabilities = ShadowNetworkCapabilities.newInstance()
