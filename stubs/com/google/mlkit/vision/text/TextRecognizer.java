@@ -1,21 +1,23 @@
 // Stand-in for ML Kit's TextRecognizer: ML Kit's recognizer needs Android-only native code, so this
 // one hands the picture to Debian's tesseract (package tesseract-ocr) off the main thread, and
-// completes the Task with the text it read or with its failure.
+// completes the Task with the text it read or with its failure. Like ML Kit's, it is Closeable: close()
+// releases its worker, and a closed recognizer fails each Task.
 package com.google.mlkit.vision.text;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class TextRecognizer {
-    private static final Executor WORKER = Executors.newSingleThreadExecutor(runnable -> {
+public final class TextRecognizer implements Closeable {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "tesseract");
         thread.setDaemon(true);
         return thread;
@@ -25,7 +27,15 @@ public final class TextRecognizer {
     }
 
     public Task<Text> process(InputImage image) {
-        return Tasks.call(WORKER, () -> recognize(image.getBytes()));
+        if (worker.isShutdown()) {
+            return Tasks.forException(new IllegalStateException("The recognizer is closed"));
+        }
+        return Tasks.call(worker, () -> recognize(image.getBytes()));
+    }
+
+    @Override
+    public void close() {
+        worker.shutdown();
     }
 
     private static Text recognize(byte[] picture) throws IOException, InterruptedException {

@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity() {
                 // Prefixes are compared in upper case, but the digit checks use the original text.
                 // The first matching branch wins, so these prefix rules take precedence over the
                 // length-based rules below.
-                awbUpper.startsWith("SPX") || awbUpper.startsWith("ID") && isAllDigits -> "spx"
+                awbUpper.startsWith("SPX") || awbUpper.startsWith("ID") && awb.length > 2 && awb.drop(2).all { it.isDigit() } -> "spx"
                 awbUpper.startsWith("JD") || awbUpper.startsWith("JP") -> "jnt"
                 awbUpper.startsWith("JNAP-") || awbUpper.startsWith("TJE") -> "jne"
                 awbUpper.startsWith("IDD") -> "ide"
@@ -217,6 +217,11 @@ class MainActivity : AppCompatActivity() {
         binding.inputLayout.endIconContentDescription = getString(R.string.camera_barcode)
         binding.inputLayout.setEndIconOnClickListener(ActionClickListener2(binding.trackingInput, 2, this))
         binding.trackingInput.addTextChangedListener(ClearIconWatcher(binding.inputLayout, this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        trackingRepository.close()
     }
 
     /**
