@@ -1,15 +1,10 @@
 package app.promo
 
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
-
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import com.google.android.material.textfield.TextInputEditText
 
 import id.web.idm.resi.lite.MainActivity
 import id.web.idm.resi.lite.R
@@ -28,12 +23,12 @@ class ActionClickListener(
         when (mode) {
             0 -> {
                 val binding = activity.binding
-                val tracking = (binding.e as TextInputEditText).text.toString().trim()
+                val tracking = binding.trackingInput.text.toString().trim()
                 if (tracking.isEmpty()) {
                     android.widget.Toast.makeText(activity, activity.getString(R.string.enter_tracking_id), android.widget.Toast.LENGTH_SHORT).show()
                     return
                 }
-                val selectedCourierName = (binding.a as MaterialAutoCompleteTextView).text.toString()
+                val selectedCourierName = binding.courierInput.text.toString()
                 // Courier order: the name chosen in the dropdown, else one detected from the
                 // tracking number, else the first listed courier (first() throws on an empty
                 // list).
@@ -41,11 +36,11 @@ class ActionClickListener(
                     ?: MainActivity.detectCourier(tracking)?.let { activity.courierByCode[it] } 
                     ?: activity.courierList.first()
                 val courier = selected.code
-                (binding.f as TextView).visibility = android.view.View.GONE
-                (binding.j as ProgressBar).visibility = android.view.View.VISIBLE
-                (binding.m as TextView).visibility = android.view.View.GONE
-                (binding.l as TextView).visibility = android.view.View.GONE
-                (binding.l as TextView).text = ""
+                binding.hintText.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.statusText.visibility = View.GONE
+                binding.resultText.visibility = View.GONE
+                binding.resultText.text = ""
                 // Runs in lifecycleScope, so the lookup is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
@@ -63,7 +58,7 @@ class ActionClickListener(
                 // no text.
                 val pasteData = clip?.getItemAt(0)?.text
                 if (pasteData != null) {
-                    (activity.binding.e as TextInputEditText).setText(pasteData)
+                    activity.binding.trackingInput.setText(pasteData)
                 } else {
                     android.widget.Toast.makeText(activity, "Clipboard kosong!", Toast.LENGTH_SHORT).show()
                 }

@@ -3,8 +3,6 @@ package app.promo;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-
 import id.web.idm.resi.lite.MainActivity;
 import id.web.idm.resi.lite.MainBinding;
 
@@ -42,7 +40,7 @@ public final class CourierCodeWatcher implements TextWatcher {
                 MainBinding binding = this.activity.binding;
                 // Passing false to setText fills the dropdown without filtering its suggestions.
                 if (binding != null) {
-                    ((MaterialAutoCompleteTextView) binding.a).setText(name, false);
+                    binding.courierInput.setText(name, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -55,12 +55,12 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Intrinsics.checkNotNullParameter(promotedApp, "app");
         ItemPromoAppBinding appBinding = promoViewHolder.binding;
 
-        TextView textView = (TextView) appBinding.t;
-        View selectedButton = (Button) appBinding.v;
-        View fbutton2 = (Button) appBinding.w;
+        TextView textView = appBinding.appName;
+        View selectedButton = appBinding.miGetappsButton;
+        View fbutton2 = appBinding.playStoreButton;
 
         textView.setText(promotedApp.getName());
-        ((TextView) appBinding.u).setText(promotedApp.getTagline());
+        appBinding.appTagline.setText(promotedApp.getTagline());
 
         Context context = promoViewHolder.itemView.getContext();
         Preconditions.checkNotNull(context,
@@ -72,7 +72,7 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The request is typed to Drawable, so the Drawable target branch below is the one taken.
         RequestBuilder<Drawable> requestBuilder = manager.as(Drawable.class).load(iconUrl);
-        ImageView imageView = (ImageView) appBinding.s;
+        ImageView imageView = appBinding.appIcon;
         requestBuilder.getClass();
         Util.assertMainThread();
 

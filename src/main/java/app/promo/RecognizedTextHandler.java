@@ -3,7 +3,6 @@ package app.promo;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.mlkit.vision.text.Text;
 
 import id.web.idm.resi.lite.MainActivity;
@@ -23,7 +22,7 @@ public final class RecognizedTextHandler implements OnSuccessListener<Text> {
     public void onSuccess(Text text) {
         for (String word : text.getText().split("\\s+")) {
             if (MainActivity.detectCourier(word) != null) {
-                ((TextInputEditText) this.activity.binding.e).setText(word);
+                this.activity.binding.trackingInput.setText(word);
                 return;
             }
         }

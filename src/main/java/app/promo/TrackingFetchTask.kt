@@ -1,10 +1,6 @@
 package app.promo
 
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
-
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 import id.web.idm.resi.lite.MainActivity
 import id.web.idm.resi.lite.MainActivity.Companion.showStatus
@@ -39,14 +35,14 @@ class TrackingFetchTask(
             val data = primaryD?.body()
             if (primaryD?.isSuccessful == true && data != null) {
                 if (!data.getStatus().equals("NotFound", ignoreCase = true)) {
-                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    binding.progressBar.visibility = View.GONE
                     activity.showTrackingResult(data)
                     return
                 }
                 
                 // Not found, try other couriers
-                (binding.m as TextView).visibility = android.view.View.VISIBLE
-                (binding.m as TextView).text = activity.getString(R.string.info_not_found_checking_courier)
+                binding.statusText.visibility = View.VISIBLE
+                binding.statusText.text = activity.getString(R.string.info_not_found_checking_courier)
                 
                 var found: ResiResponse? = null
                 var successCourier: Courier? = null
@@ -75,22 +71,22 @@ class TrackingFetchTask(
                 }
                 
                 if (found != null) {
-                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    binding.progressBar.visibility = View.GONE
                     activity.showTrackingResult(found!!)
-                    (binding.a as MaterialAutoCompleteTextView).setText(successCourier!!.name, false)
+                    binding.courierInput.setText(successCourier!!.name, false)
                 } else {
-                    (binding.j as ProgressBar).visibility = android.view.View.GONE
+                    binding.progressBar.visibility = View.GONE
                     // The message comes from the first reply, not from the fallbacks.
                     val message = data.getMessage() ?: "Informasi tidak ditemukan"
                     activity.showStatus(message)
                 }
             } else {
-                (binding.j as ProgressBar).visibility = android.view.View.GONE
+                binding.progressBar.visibility = View.GONE
                 val errMsg = primaryD?.message() ?: "timeout"
                 activity.showStatus("Gagal mengambil data: $errMsg")
             }
         } catch (e: Exception) {
-            (binding.j as ProgressBar).visibility = android.view.View.GONE
+            binding.progressBar.visibility = View.GONE
             activity.showStatus("Terjadi kesalahan: ${e.message}")
         }
     }

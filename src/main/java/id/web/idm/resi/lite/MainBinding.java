@@ -1,7 +1,6 @@
 package id.web.idm.resi.lite;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,8 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * View binding of layout main, in the generated style. The one-letter fields are the names that
- * part of the code reads the same views under.
+ * View binding of layout main, in the generated style.
  */
 public final class MainBinding {
     private final LinearLayout rootView;
@@ -30,7 +28,6 @@ public final class MainBinding {
     public final TextView resultText;
     public final TextView statusText;
     public final TextInputEditText trackingInput;
-    public final View a, e, f, j, l, m;
 
     private MainBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -45,12 +42,6 @@ public final class MainBinding {
         this.resultText = rootView.findViewById(R.id.result_text);
         this.statusText = rootView.findViewById(R.id.status_text);
         this.trackingInput = rootView.findViewById(R.id.tracking_input);
-        this.a = courierInput;
-        this.e = trackingInput;
-        this.f = hintText;
-        this.j = progressBar;
-        this.l = resultText;
-        this.m = statusText;
     }
 
     public LinearLayout getRoot() {
