@@ -25,7 +25,7 @@ class ActionClickListener(
                 val binding = activity.binding
                 val tracking = binding.trackingInput.text.toString().trim()
                 if (tracking.isEmpty()) {
-                    android.widget.Toast.makeText(activity, activity.getString(R.string.enter_tracking_id), android.widget.Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.getString(R.string.enter_tracking_id), Toast.LENGTH_SHORT).show()
                     return
                 }
                 val selectedCourierName = binding.courierInput.text.toString()
@@ -60,7 +60,7 @@ class ActionClickListener(
                 if (pasteData != null) {
                     activity.binding.trackingInput.setText(pasteData)
                 } else {
-                    android.widget.Toast.makeText(activity, "Clipboard kosong!", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Clipboard kosong!", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     // The adapter attaches this listener only when the link is non-null, so
                     // Uri.parse gets a value here.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp.getStoreLinks().getGooglePlay()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedApp.getStoreLinks().getGooglePlay()));
                     // If no app handles the link, the ActivityNotFoundException is not caught
                     // here; it reaches the outer catch and is rethrown.
                     promoViewHolder.itemView.getContext().startActivity(intent);
@@ -50,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     final PromotedApp promotedApp2 = (PromotedApp) this.subject;
                     final PromoViewHolder promoViewHolder2 = (PromoViewHolder) this.owner;
 
-                    Intent mi_intent = new Intent("android.intent.action.VIEW", Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
+                    Intent mi_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
                     promoViewHolder2.itemView.getContext().startActivity(mi_intent);
                     break;
                 default:
@@ -61,8 +62,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // An empty field opens a chooser for a picture, while a non-empty field is
                     // cleared instead, as the clear icon shows.
                     if (text == null || text.length() == 0) {
-                        Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
-                        intent2.addCategory("android.intent.category.OPENABLE");
+                        Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        intent2.addCategory(Intent.CATEGORY_OPENABLE);
                         intent2.setType("image/*");
 
                         File file_images = new File(mainActivity.getCacheDir(), "images");
@@ -77,20 +78,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Uri uri = mainActivity.trackingUri = FileProvider.getUriForFile(mainActivity, authority, tmpFile);
 
                         Intent[] initialIntents = new Intent[1];
-                        Intent intent_capture = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent intent_capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         initialIntents[0] = intent_capture;
-                        intent_capture.putExtra("output", uri);
-                        // 3 combines FLAG_GRANT_READ_URI_PERMISSION and
-                        // FLAG_GRANT_WRITE_URI_PERMISSION, so the camera app can write the file.
-                        intent_capture.addFlags(3);
+                        intent_capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                        // The camera app may read and write the file.
+                        intent_capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         Intent chooserIntent = Intent.createChooser(intent2, "Pilih sumber gambar");
                         // The camera intent is offered as an extra entry beside the document
                         // picker.
-                        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) initialIntents);
+                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) initialIntents);
                         try {
                             mainActivity.launcher.launch(chooserIntent);
                         } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(mainActivity, "Tidak ada aplikasi kamera/galeri.", 0).show();
+                            Toast.makeText(mainActivity, "Tidak ada aplikasi kamera/galeri.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         textInputEditText.setText("");

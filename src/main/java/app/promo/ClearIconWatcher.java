@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 
 import id.web.idm.resi.lite.MainActivity;
+import id.web.idm.resi.lite.R;
 
 /**
  * Switches the end icon between clear (text present) and camera (empty). This matches
@@ -33,7 +34,7 @@ public final class ClearIconWatcher implements TextWatcher {
         this.inputLayout.setEndIconDrawable(drawable);
         // The content description follows the same condition, so it always describes the icon
         // shown.
-        this.inputLayout.setEndIconContentDescription(context.getString(hasText ? 2131755058 : 2131755241));
+        this.inputLayout.setEndIconContentDescription(context.getString(hasText ? R.string.clear_text : R.string.camera_barcode));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.promo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -32,14 +33,14 @@ public final class ImageResultHandler implements ActivityResultCallback<Activity
 
     @Override
     public void onFailure(Exception exc) {
-        Toast.makeText(this.activity, "Gagal membaca teks: " + exc.getMessage(), 0).show();
+        Toast.makeText(this.activity, "Gagal membaca teks: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onActivityResult(ActivityResult obj) {
         ActivityResult result = obj;
-        // Only result code -1 (Activity.RESULT_OK) is handled, so a cancelled pick does nothing.
-        if (result.getResultCode() == -1) {
+        // Only RESULT_OK is handled, so a cancelled pick does nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             MainActivity activity = this.activity;
             Uri uri;
@@ -60,7 +61,7 @@ public final class ImageResultHandler implements ActivityResultCallback<Activity
                     textTask.addOnSuccessListener(executor, successListener);
                     textTask.addOnFailureListener(executor, new ImageResultHandler(activity));
                 } catch (Exception ex) {
-                    Toast.makeText(activity, "Gagal memuat gambar: " + ex.getMessage(), 0).show();
+                    Toast.makeText(activity, "Gagal memuat gambar: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -120,26 +120,26 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         requestBuilder.apply(requestOptions).into(target);
 
-        // Each store button is shown only when its link exists and set to GONE (8) otherwise. Both
+        // Each store button is shown only when its link exists and set to GONE otherwise. Both
         // branches set visibility on every bind.
         if (promotedApp.getStoreLinks().getGooglePlay() != null) {
-            fbutton2.setVisibility(0);
+            fbutton2.setVisibility(View.VISIBLE);
             fbutton2.setOnClickListener(new ActionClickListener2(promotedApp, 0, promoViewHolder));
         } else {
-            fbutton2.setVisibility(8);
+            fbutton2.setVisibility(View.GONE);
         }
         if (promotedApp.getStoreLinks().getMiGetapps() != null) {
-            selectedButton.setVisibility(0);
+            selectedButton.setVisibility(View.VISIBLE);
             selectedButton.setOnClickListener(new ActionClickListener2(promotedApp, 1, promoViewHolder));
             return;
         }
-        selectedButton.setVisibility(8);
+        selectedButton.setVisibility(View.GONE);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup Group, int viewType) {
         // Inflated without attaching, so the parent supplies only layout parameters.
-        View inflateView = LayoutInflater.from(Group.getContext()).inflate(2131427378, Group, false);
+        View inflateView = LayoutInflater.from(Group.getContext()).inflate(R.layout.item_promo_app, Group, false);
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. For example, a missing app_tagline reports R.id.app_tagline's resource name.
         int missingId = R.id.app_icon;

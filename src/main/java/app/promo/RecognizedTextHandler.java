@@ -26,6 +26,6 @@ public final class RecognizedTextHandler implements OnSuccessListener<Text> {
                 return;
             }
         }
-        Toast.makeText(this.activity, "Nomor resi tidak ditemukan pada gambar.", 0).show();
+        Toast.makeText(this.activity, "Nomor resi tidak ditemukan pada gambar.", Toast.LENGTH_SHORT).show();
     }
 }
