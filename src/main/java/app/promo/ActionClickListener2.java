@@ -51,8 +51,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     final PromotedApp promotedApp2 = (PromotedApp) this.subject;
                     final PromoViewHolder promoViewHolder2 = (PromoViewHolder) this.owner;
 
-                    Intent mi_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
-                    promoViewHolder2.itemView.getContext().startActivity(mi_intent);
+                    Intent miIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotedApp2.getStoreLinks().getMiGetapps()));
+                    promoViewHolder2.itemView.getContext().startActivity(miIntent);
                     break;
                 default:
                     TextInputEditText textInputEditText = (TextInputEditText) this.subject;
@@ -62,28 +62,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // An empty field opens a chooser for a picture, while a non-empty field is
                     // cleared instead, as the clear icon shows.
                     if (text == null || text.length() == 0) {
-                        Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        intent2.addCategory(Intent.CATEGORY_OPENABLE);
-                        intent2.setType("image/*");
+                        Intent pickIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                        pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                        pickIntent.setType("image/*");
 
-                        File file_images = new File(mainActivity.getCacheDir(), "images");
-                        file_images.mkdirs();
+                        File imagesDir = new File(mainActivity.getCacheDir(), "images");
+                        imagesDir.mkdirs();
                         // A new temp file with a cam_ prefix and .jpg suffix is created in
                         // cache/images on every tap.
-                        File tmpFile = File.createTempFile("cam_", ".jpg", file_images);
+                        File tmpFile = File.createTempFile("cam_", ".jpg", imagesDir);
 
                         String authority = mainActivity.getPackageName() + ".fileprovider";
                         // Stored on the activity before launch, so the result handler can fall
                         // back to it when the camera returns no data.
-                        Uri uri = mainActivity.trackingUri = FileProvider.getUriForFile(mainActivity, authority, tmpFile);
+                        Uri uri = mainActivity.cameraUri = FileProvider.getUriForFile(mainActivity, authority, tmpFile);
 
                         Intent[] initialIntents = new Intent[1];
-                        Intent intent_capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        initialIntents[0] = intent_capture;
-                        intent_capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        initialIntents[0] = captureIntent;
+                        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         // The camera app may read and write the file.
-                        intent_capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                        Intent chooserIntent = Intent.createChooser(intent2, "Pilih sumber gambar");
+                        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        Intent chooserIntent = Intent.createChooser(pickIntent, "Pilih sumber gambar");
                         // The camera intent is offered as an extra entry beside the document
                         // picker.
                         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) initialIntents);

@@ -31,11 +31,11 @@ public final class ApiServiceFactory implements Function0<Object> {
         }
 
         converters.add(GsonConverterFactory.create(new Gson()));
-        OkHttpClient factory = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
 
         // Retrofit puts its built-in converters first, then the added Gson converter, then the
         // platform's defaults.
-        Retrofit.Builder builder = new Retrofit.Builder().client(factory).baseUrl(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl);
         builder.converterFactories().addAll(converters);
         Retrofit retrofit = builder.build();
         // Retrofit's proxy accepts only interfaces, so this is checked first.

@@ -24,8 +24,8 @@ public final class CourierCodeWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // A null Editable becomes the string "null" here via String.valueOf.
-        String strDetectCourier = MainActivity.detectCourier(String.valueOf(editable));
-        if (strDetectCourier != null) {
+        String courierCode = MainActivity.detectCourier(String.valueOf(editable));
+        if (courierCode != null) {
             Map courierByCode = this.activity.courierByCode;
             // courierByCode and binding must be initialised before the first edit reaches this
             // point, otherwise this path throws.
@@ -33,7 +33,7 @@ public final class CourierCodeWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("courierByCode");
                 throw null;
             }
-            Courier courier = (Courier) courierByCode.get(strDetectCourier);
+            Courier courier = (Courier) courierByCode.get(courierCode);
             if (courier != null) {
                 String name = courier.name;
 

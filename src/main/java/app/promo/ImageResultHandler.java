@@ -46,14 +46,14 @@ public final class ImageResultHandler implements ActivityResultCallback<Activity
             Uri uri;
             // Without returned data the picture was taken with the camera into the prepared URI.
             if (intent == null || (uri = intent.getData()) == null) {
-                uri = activity.trackingUri;
+                uri = activity.cameraUri;
             }
             // With neither returned data nor a prepared camera URI there is nothing to read, and
             // no message is shown.
             if (uri != null) {
                 try {
                     InputImage inputImage = InputImage.fromFilePath(activity, uri);
-                    Task<Text> textTask = activity.trackingRepository.process(inputImage);
+                    Task<Text> textTask = activity.textRecognizer.process(inputImage);
 
                     OnSuccessListener<Text> successListener = new RecognizedTextHandler(activity);
                     Executor executor = TaskExecutors.MAIN_THREAD;

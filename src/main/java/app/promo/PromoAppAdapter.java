@@ -56,8 +56,8 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ItemPromoAppBinding appBinding = promoViewHolder.binding;
 
         TextView textView = appBinding.appName;
-        View selectedButton = appBinding.miGetappsButton;
-        View fbutton2 = appBinding.playStoreButton;
+        View miGetappsButton = appBinding.miGetappsButton;
+        View playStoreButton = appBinding.playStoreButton;
 
         textView.setText(promotedApp.getName());
         appBinding.appTagline.setText(promotedApp.getTagline());
@@ -123,41 +123,41 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Each store button is shown only when its link exists and set to GONE otherwise. Both
         // branches set visibility on every bind.
         if (promotedApp.getStoreLinks().getGooglePlay() != null) {
-            fbutton2.setVisibility(View.VISIBLE);
-            fbutton2.setOnClickListener(new ActionClickListener2(promotedApp, 0, promoViewHolder));
+            playStoreButton.setVisibility(View.VISIBLE);
+            playStoreButton.setOnClickListener(new ActionClickListener2(promotedApp, 0, promoViewHolder));
         } else {
-            fbutton2.setVisibility(View.GONE);
+            playStoreButton.setVisibility(View.GONE);
         }
         if (promotedApp.getStoreLinks().getMiGetapps() != null) {
-            selectedButton.setVisibility(View.VISIBLE);
-            selectedButton.setOnClickListener(new ActionClickListener2(promotedApp, 1, promoViewHolder));
+            miGetappsButton.setVisibility(View.VISIBLE);
+            miGetappsButton.setOnClickListener(new ActionClickListener2(promotedApp, 1, promoViewHolder));
             return;
         }
-        selectedButton.setVisibility(View.GONE);
+        miGetappsButton.setVisibility(View.GONE);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup Group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, so the parent supplies only layout parameters.
-        View inflateView = LayoutInflater.from(Group.getContext()).inflate(R.layout.item_promo_app, Group, false);
+        View inflateView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_app, parent, false);
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. For example, a missing app_tagline reports R.id.app_tagline's resource name.
         int missingId = R.id.app_icon;
-        ImageView imageView = (ImageView) inflateView.findViewById(R.id.app_icon);
-        if (imageView != null) {
+        ImageView appIcon = (ImageView) inflateView.findViewById(R.id.app_icon);
+        if (appIcon != null) {
             missingId = R.id.app_name;
-            TextView textView = (TextView) inflateView.findViewById(R.id.app_name);
-            if (textView != null) {
+            TextView appName = (TextView) inflateView.findViewById(R.id.app_name);
+            if (appName != null) {
                 missingId = R.id.app_tagline;
-                TextView textView2 = (TextView) inflateView.findViewById(R.id.app_tagline);
-                if (textView2 != null) {
+                TextView appTagline = (TextView) inflateView.findViewById(R.id.app_tagline);
+                if (appTagline != null) {
                     missingId = R.id.mi_getapps_button;
-                    Button button = (Button) inflateView.findViewById(R.id.mi_getapps_button);
-                    if (button != null) {
+                    Button miGetappsButton = (Button) inflateView.findViewById(R.id.mi_getapps_button);
+                    if (miGetappsButton != null) {
                         missingId = R.id.play_store_button;
-                        Button button2 = (Button) inflateView.findViewById(R.id.play_store_button);
-                        if (button2 != null) {
-                            ItemPromoAppBinding appBinding = new ItemPromoAppBinding((LinearLayout) inflateView, imageView, textView, textView2, button, button2);
+                        Button playStoreButton = (Button) inflateView.findViewById(R.id.play_store_button);
+                        if (playStoreButton != null) {
+                            ItemPromoAppBinding appBinding = new ItemPromoAppBinding((LinearLayout) inflateView, appIcon, appName, appTagline, miGetappsButton, playStoreButton);
                             return new PromoViewHolder(appBinding);
                         }
                     }

@@ -31,9 +31,9 @@ class TrackingFetchTask(
                 }.run()
             }
             
-            val primaryD = primaryResult as Response<ResiResponse>?
-            val data = primaryD?.body()
-            if (primaryD?.isSuccessful == true && data != null) {
+            val primaryResponse = primaryResult as Response<ResiResponse>?
+            val data = primaryResponse?.body()
+            if (primaryResponse?.isSuccessful == true && data != null) {
                 if (!data.getStatus().equals("NotFound", ignoreCase = true)) {
                     binding.progressBar.visibility = View.GONE
                     activity.showTrackingResult(data)
@@ -52,19 +52,19 @@ class TrackingFetchTask(
                     if (courier.code == courierCode) continue
                     
                     // The worst case is 12 s per courier, so five couriers can take up to 60 s.
-                    val tempRes = withTimeoutOrNull(12000L) {
+                    val courierResult = withTimeoutOrNull(12000L) {
                         TrackingCoroutine(1) {
                             val response = ApiHolder.getApi().trackShipment(courier.code, trackingNumber)
                             response
                         }.run()
                     }
                     
-                    val tempD = tempRes as Response<ResiResponse>?
-                    val tempBody = tempD?.body()
+                    val courierResponse = courierResult as Response<ResiResponse>?
+                    val courierBody = courierResponse?.body()
                     // Failed, empty, timed-out and NotFound replies all move on to the next
                     // courier.
-                    if (tempD?.isSuccessful == true && tempBody != null && !tempBody.getStatus().equals("NotFound", ignoreCase = true)) {
-                        found = tempBody
+                    if (courierResponse?.isSuccessful == true && courierBody != null && !courierBody.getStatus().equals("NotFound", ignoreCase = true)) {
+                        found = courierBody
                         successCourier = courier
                         break
                     }
@@ -82,7 +82,7 @@ class TrackingFetchTask(
                 }
             } else {
                 binding.progressBar.visibility = View.GONE
-                val errMsg = primaryD?.message() ?: "timeout"
+                val errMsg = primaryResponse?.message() ?: "timeout"
                 activity.showStatus("Gagal mengambil data: $errMsg")
             }
         } catch (e: Exception) {

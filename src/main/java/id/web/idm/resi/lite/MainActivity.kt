@@ -125,11 +125,11 @@ class MainActivity : AppCompatActivity() {
     )
 
     @JvmField
-    var trackingUri: Uri? = null
+    var cameraUri: Uri? = null
 
     lateinit var binding: MainBinding
     @JvmField
-    val trackingRepository: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    val textRecognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
     lateinit var courierList: List<Courier>
     lateinit var courierByName: Map<String, Courier>
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        trackingRepository.close()
+        textRecognizer.close()
     }
 
     /**

@@ -67,14 +67,14 @@ class PictureTest {
         assertEquals("J&T Express", activity.binding.courierInput.text.toString())
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
         val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0]
-        assertEquals(activity.trackingUri, camera.getParcelableExtra("output", Uri::class.java))
+        assertEquals(activity.cameraUri, camera.getParcelableExtra("output", Uri::class.java))
 
         // The camera returns no data: the picture is read from the Uri it was given.
         endIcon(activity).performClick()
         assertEquals("", activity.binding.trackingInput.text.toString())
         endIcon(activity).performClick()
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
-        activity.contentResolver.openOutputStream(activity.trackingUri!!)!!.use { it.write(picture("Resi 10012345678901")) }
+        activity.contentResolver.openOutputStream(activity.cameraUri!!)!!.use { it.write(picture("Resi 10012345678901")) }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
         waitUntil { activity.binding.trackingInput.text.toString() == "10012345678901" }
         assertEquals("Anteraja", activity.binding.courierInput.text.toString())
