@@ -3,7 +3,6 @@ package app.promo;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -86,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intent chooserIntent = Intent.createChooser(pickIntent, "Pilih sumber gambar");
                         // The camera intent is offered as an extra entry beside the document
                         // picker.
-                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) initialIntents);
+                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents);
                         try {
                             mainActivity.launcher.launch(chooserIntent);
                         } catch (ActivityNotFoundException ex) {

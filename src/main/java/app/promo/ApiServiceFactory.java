@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -18,14 +19,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * base URL below.
  * The system property resi.api.url, where set, takes its place.
  */
-public final class ApiServiceFactory implements Function0<Object> {
+public final class ApiServiceFactory implements Function0<PromoApi> {
     @Override
-    public final Object invoke() {
+    public final PromoApi invoke() {
 
-        ArrayList converters = new ArrayList();
+        ArrayList<Converter.Factory> converters = new ArrayList<>();
         HttpUrl baseUrl = HttpUrl.get(System.getProperty("resi.api.url", "https://tracking.example/"));
 
-        List pathSegments = baseUrl.pathSegments();
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
@@ -43,10 +44,10 @@ public final class ApiServiceFactory implements Function0<Object> {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         // Rejects generic type parameters on the API interface and all its super-interfaces.
-        ArrayDeque needsValidation = new ArrayDeque(1);
+        ArrayDeque<Class<?>> needsValidation = new ArrayDeque<>(1);
         needsValidation.add(PromoApi.class);
         while (!needsValidation.isEmpty()) {
-            Class current = (Class) needsValidation.removeFirst();
+            Class<?> current = needsValidation.removeFirst();
 
             if (current.getTypeParameters().length != 0) {
                 StringBuilder message = new StringBuilder("Type parameters are unsupported on ");

@@ -1,6 +1,5 @@
 package app.promo;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,13 +27,12 @@ public final class ClearIconWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // A null Editable counts as empty, so the camera icon shows.
         boolean hasText = editable != null && editable.length() != 0;
-        Context context = this.activity;
-        Drawable drawable = context.getDrawable(hasText ? android.R.drawable.ic_menu_close_clear_cancel : android.R.drawable.ic_menu_camera);
+        Drawable drawable = this.activity.getDrawable(hasText ? android.R.drawable.ic_menu_close_clear_cancel : android.R.drawable.ic_menu_camera);
 
         this.inputLayout.setEndIconDrawable(drawable);
         // The content description follows the same condition, so it always describes the icon
         // shown.
-        this.inputLayout.setEndIconContentDescription(context.getString(hasText ? R.string.clear_text : R.string.camera_barcode));
+        this.inputLayout.setEndIconContentDescription(this.activity.getString(hasText ? R.string.clear_text : R.string.camera_barcode));
     }
 
     @Override

@@ -8,8 +8,6 @@ import id.web.idm.resi.lite.MainBinding;
 
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * After each edit, detects a courier code from the text. If the code maps to a known Courier, that
  * courier's name is written into the dropdown.
@@ -26,25 +24,16 @@ public final class CourierCodeWatcher implements TextWatcher {
         // A null Editable becomes the string "null" here via String.valueOf.
         String courierCode = MainActivity.detectCourier(String.valueOf(editable));
         if (courierCode != null) {
-            Map courierByCode = this.activity.courierByCode;
+            Map<String, Courier> courierByCode = this.activity.getCourierByCode();
             // courierByCode and binding must be initialised before the first edit reaches this
             // point, otherwise this path throws.
-            if (courierByCode == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("courierByCode");
-                throw null;
-            }
-            Courier courier = (Courier) courierByCode.get(courierCode);
+            Courier courier = courierByCode.get(courierCode);
             if (courier != null) {
                 String name = courier.name;
 
-                MainBinding binding = this.activity.binding;
+                MainBinding binding = this.activity.getBinding();
                 // Passing false to setText fills the dropdown without filtering its suggestions.
-                if (binding != null) {
-                    binding.courierInput.setText(name, false);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
+                binding.courierInput.setText(name, false);
             }
         }
     }

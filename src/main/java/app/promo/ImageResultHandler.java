@@ -37,12 +37,10 @@ public final class ImageResultHandler implements ActivityResultCallback<Activity
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
-        ActivityResult result = obj;
+    public void onActivityResult(ActivityResult result) {
         // Only RESULT_OK is handled, so a cancelled pick does nothing.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            MainActivity activity = this.activity;
             Uri uri;
             // Without returned data the picture was taken with the camera into the prepared URI.
             if (intent == null || (uri = intent.getData()) == null) {

@@ -68,12 +68,10 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         RequestManager manager = Glide.with(context);
         String iconUrl = promotedApp.getIconUrl();
-        manager.getClass();
 
         // The request is typed to Drawable, so the Drawable target branch below is the one taken.
         RequestBuilder<Drawable> requestBuilder = manager.as(Drawable.class).load(iconUrl);
         ImageView imageView = appBinding.appIcon;
-        requestBuilder.getClass();
         Util.assertMainThread();
 
         // Applies the transformation matching the view's scale type unless one was already set.
@@ -143,19 +141,19 @@ public final class PromoAppAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. For example, a missing app_tagline reports R.id.app_tagline's resource name.
         int missingId = R.id.app_icon;
-        ImageView appIcon = (ImageView) inflateView.findViewById(R.id.app_icon);
+        ImageView appIcon = inflateView.findViewById(R.id.app_icon);
         if (appIcon != null) {
             missingId = R.id.app_name;
-            TextView appName = (TextView) inflateView.findViewById(R.id.app_name);
+            TextView appName = inflateView.findViewById(R.id.app_name);
             if (appName != null) {
                 missingId = R.id.app_tagline;
-                TextView appTagline = (TextView) inflateView.findViewById(R.id.app_tagline);
+                TextView appTagline = inflateView.findViewById(R.id.app_tagline);
                 if (appTagline != null) {
                     missingId = R.id.mi_getapps_button;
-                    Button miGetappsButton = (Button) inflateView.findViewById(R.id.mi_getapps_button);
+                    Button miGetappsButton = inflateView.findViewById(R.id.mi_getapps_button);
                     if (miGetappsButton != null) {
                         missingId = R.id.play_store_button;
-                        Button playStoreButton = (Button) inflateView.findViewById(R.id.play_store_button);
+                        Button playStoreButton = inflateView.findViewById(R.id.play_store_button);
                         if (playStoreButton != null) {
                             ItemPromoAppBinding appBinding = new ItemPromoAppBinding((LinearLayout) inflateView, appIcon, appName, appTagline, miGetappsButton, playStoreButton);
                             return new PromoViewHolder(appBinding);

@@ -10,8 +10,8 @@ import id.web.idm.resi.lite.ItemPromoAppBinding;
 public final class PromoViewHolder extends RecyclerView.ViewHolder {
     public final ItemPromoAppBinding binding;
 
-    public PromoViewHolder(ItemPromoAppBinding myBinding) {
-        super(myBinding.getRoot());
-        this.binding = myBinding;
+    public PromoViewHolder(ItemPromoAppBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

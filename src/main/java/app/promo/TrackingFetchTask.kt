@@ -26,8 +26,7 @@ class TrackingFetchTask(
             // Try primary courier
             val primaryResult = withTimeoutOrNull(12000L) {
                 TrackingCoroutine(1) {
-                    val response = ApiHolder.getApi().trackShipment(courierCode, trackingNumber)
-                    response
+                    ApiHolder.getApi().trackShipment(courierCode, trackingNumber)
                 }.run()
             }
             
@@ -54,8 +53,7 @@ class TrackingFetchTask(
                     // The worst case is 12 s per courier, so five couriers can take up to 60 s.
                     val courierResult = withTimeoutOrNull(12000L) {
                         TrackingCoroutine(1) {
-                            val response = ApiHolder.getApi().trackShipment(courier.code, trackingNumber)
-                            response
+                            ApiHolder.getApi().trackShipment(courier.code, trackingNumber)
                         }.run()
                     }
                     
@@ -72,7 +70,7 @@ class TrackingFetchTask(
                 
                 if (found != null) {
                     binding.progressBar.visibility = View.GONE
-                    activity.showTrackingResult(found!!)
+                    activity.showTrackingResult(found)
                     binding.courierInput.setText(successCourier!!.name, false)
                 } else {
                     binding.progressBar.visibility = View.GONE

@@ -6,6 +6,8 @@ import task.TaskRunnable;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.util.Objects;
+
 public
 final class TaskHost extends BaseTaskHost {
     public MainHandler handler;
@@ -27,11 +29,11 @@ final class TaskHost extends BaseTaskHost {
 
         ElapsedClock clock = new ElapsedClock();
         clock.owner = this;
-        HostContext host;
-        clock.ticker = new ClockTicker(clock, host = (HostContext) this.context, 0);
+        HostContext host = this.context;
+        clock.ticker = new ClockTicker(clock, host, 0);
 
         // fails fast if the host has no clock
-        host.clock.getClass();
+        Objects.requireNonNull(host.clock);
 
         // Both marks start at the same boot-relative instant, so elapsed time begins at zero and
         // wall-clock changes don't affect it.
