@@ -21,8 +21,8 @@ import java.util.concurrent.Executor;
 
 /**
  * This class serves two roles. onActivityResult receives the picker result and starts text
- * recognition, and onFailure
- * reports a failed recognition task. Each run registers a fresh instance for the failure role.
+ * recognition, and onFailure reports a failed recognition task. Each run registers a fresh
+ * instance for the failure role.
  */
 public final class ImageResultHandler implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final MainActivity activity;
